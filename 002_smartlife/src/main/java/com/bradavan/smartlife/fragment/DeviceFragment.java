@@ -42,11 +42,11 @@ import com.bradavan.lib.tools.Tools;
 import com.bradavan.smartlife.R;
 import com.bradavan.smartlife.activity.BreadActivity;
 import com.bradavan.smartlife.activity.DeviceHomeActivity;
-import com.bradavan.smartlife.activity.DeviceLightHomeActivity;
+import com.bradavan.app.tiyan.DeviceLightHomeTiyanActivity;
 import com.bradavan.smartlife.activity.MainActivity;
 import com.bradavan.smartlife.activity.RenameActivity;
 import com.bradavan.smartlife.activity.SelectDeviceActivity;
-import com.bradavan.smartlife.activity.SwitchActivity;
+import com.bradavan.app.tiyan.SwitchTiyanActivity;
 import com.bradavan.smartlife.activity.XiangxunActivity;
 import com.bradavan.smartlife.adapter.DeviceAdapter;
 import com.bradavan.smartlife.bean.ChangeNameBean;
@@ -265,9 +265,9 @@ public class DeviceFragment extends BaseFragment {
                         bundle.putBoolean("device_status", device_switch_list.get(position));
                         ScreenSwitch.switchActivity(context, DeviceHomeActivity.class, bundle);
                     } else if (device_list.get(position).getType().equals("2342")) {
-                        ScreenSwitch.switchActivity(context, DeviceLightHomeActivity.class, null);
+                        ScreenSwitch.switchActivity(context, DeviceLightHomeTiyanActivity.class, null);
                     } else if (device_list.get(position).getType().equals("2370")) {
-                        ScreenSwitch.switchActivity(context, SwitchActivity.class, null);
+                        ScreenSwitch.switchActivity(context, SwitchTiyanActivity.class, null);
                     } else if (device_list.get(position).getType().equals("2488")) {
                         ScreenSwitch.switchActivity(context, XiangxunActivity.class, null);
                     } else if (device_list.get(position).getType().equals("2532")) {
