@@ -396,7 +396,7 @@ public class DeviceHomeActivity extends BaseActivity {
                 }
 
                 String timeStr = Tools.bytesToHexString(Tools.intToBytes(time));
-                if (timeStr != null && timeStr.length() > 8) {
+                if (timeStr != null && timeStr.length() >= 8) {
                     timeStr = timeStr.substring(4, 8) + s;
                 }
 
