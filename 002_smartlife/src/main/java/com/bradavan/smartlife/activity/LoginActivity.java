@@ -2,7 +2,6 @@ package com.bradavan.smartlife.activity;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +14,6 @@ import com.bradavan.dtcloud.UserManager;
 import com.bradavan.dtcloud.push.DTIOperateCallback;
 import com.bradavan.dtcloud.result.BaseResult;
 import com.bradavan.lib.base.BaseActivity;
-import com.bradavan.lib.tools.MyToast;
 import com.bradavan.lib.tools.ScreenSwitch;
 import com.bradavan.lib.tools.Tools;
 import com.bradavan.lib.tools.UtilSharedPreference;
@@ -126,10 +124,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void register() {
         final String account = mEtAccount.getText().toString().trim();
-        if (TextUtils.isEmpty(account)) {
-            MyToast.show(context, R.string.input_account);
-            return;
-        }
         final String countryNum = UtilSharedPreference.getStringValue(context, "country_number", "+86");
         final String countryName = UtilSharedPreference.getStringValue(context, "country_name", getString(R.string.china));
         if (Tools.isEmail(account)) {

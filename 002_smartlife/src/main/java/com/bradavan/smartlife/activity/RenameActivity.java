@@ -1,7 +1,6 @@
 package com.bradavan.smartlife.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import com.bradavan.dtcloud.DeviceManager;
 import com.bradavan.dtcloud.push.DTIOperateCallback;
 import com.bradavan.dtcloud.result.BaseResult;
 import com.bradavan.lib.base.BaseActivity;
-import com.bradavan.lib.tools.MyToast;
 import com.bradavan.lib.tools.ScreenSwitch;
 import com.bradavan.smartlife.R;
 import com.bradavan.smartlife.bean.ChangeNameBean;
@@ -82,10 +80,6 @@ public class RenameActivity extends BaseActivity implements View.OnClickListener
 
     private void rename() {
         final String name = mEtName.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) {
-            MyToast.show(context, R.string.input_device_name);
-            return;
-        }
         DeviceManager.renameDevice(id, name, new DTIOperateCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult, int force) {
