@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bradavan.dtcloud.UserManager;
 import com.bradavan.dtcloud.result.BaseResult;
@@ -31,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import apistub.ApiServer;
 
+import static com.bradavan.smartlife.TestSupport.text;
 import static com.bradavan.smartlife.TestSupport.click;
 import static com.bradavan.smartlife.TestSupport.destroyAll;
 import static com.bradavan.smartlife.TestSupport.idle;
@@ -72,9 +72,6 @@ public class AccountJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The login screen with an account typed, after a tap on its register link. */
     private static LoginActivity registerLink(String account) {

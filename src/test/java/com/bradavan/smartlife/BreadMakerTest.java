@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +40,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import static com.bradavan.smartlife.TestSupport.text;
+import static com.bradavan.smartlife.TestSupport.deviceSays;
 import static com.bradavan.smartlife.TestSupport.bind;
 import static com.bradavan.smartlife.TestSupport.click;
 import static com.bradavan.smartlife.TestSupport.destroyAll;
@@ -98,9 +99,6 @@ public class BreadMakerTest {
         return bread;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** A radio button's tap (it has no click listener of its own, so performClick reports false). */
     private static void choose(Activity activity, int id) {
@@ -363,8 +361,7 @@ public class BreadMakerTest {
         assertEquals(title, stop.getCurrentTextColor());
 
         // A state other than 0, 1, 2 only shows the stop text: the screen still counts as working.
-        ReflectionHelpers.callStaticMethod(DeviceManager.class, "deliver", ClassParameter.from(String.class, mac),
-                ClassParameter.from(String.class, "180a"), ClassParameter.from(byte[].class, new byte[]{3}));
+        deviceSays(mac, "180a", 3);
         assertWork(bread, R.string.stop, R.string.pause);
         reply();
         click(bread, R.id.mRlWork);

@@ -2,9 +2,7 @@ package com.bradavan.smartlife;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import static com.bradavan.smartlife.TestSupport.text;
+import static com.bradavan.smartlife.TestSupport.resume;
+import static com.bradavan.smartlife.TestSupport.deviceSays;
 import static com.bradavan.smartlife.TestSupport.bind;
 import static com.bradavan.smartlife.TestSupport.click;
 import static com.bradavan.smartlife.TestSupport.destroyAll;
@@ -90,28 +90,8 @@ public class DeviceListTest {
         idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
-    /** The screen comes back to the front, as it does when the screen it opened closes. */
-    private static void resume(Activity activity) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnResume(activity);
-        idle();
-    }
 
-    /** The device sends a message, as the cloud hands it over. */
-    private static void deviceSays(String mac, String cmd, int... data) {
-        byte[] bytes = new byte[data.length];
-        for (int i = 0; i < data.length; i++) {
-            bytes[i] = (byte) data[i];
-        }
-        ReflectionHelpers.callStaticMethod(DeviceManager.class, "deliver", ClassParameter.from(String.class, mac),
-                ClassParameter.from(String.class, cmd), ClassParameter.from(byte[].class, bytes));
-        idle();
-    }
 
     @Test
     public void listShowsDevicesWithTheirStateAndSwitchesThem() {

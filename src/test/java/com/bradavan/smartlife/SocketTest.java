@@ -2,14 +2,12 @@ package com.bradavan.smartlife;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.bradavan.dtcloud.DeviceManager;
@@ -30,13 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.bradavan.smartlife.TestSupport.text;
+import static com.bradavan.smartlife.TestSupport.resume;
 import static com.bradavan.smartlife.TestSupport.bind;
 import static com.bradavan.smartlife.TestSupport.click;
 import static com.bradavan.smartlife.TestSupport.destroyAll;
@@ -75,9 +73,6 @@ public class SocketTest {
         destroyAll();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Time passes; the delayed posts due by then run. */
     private static void wait(Duration duration) {
@@ -93,25 +88,10 @@ public class SocketTest {
         return home;
     }
 
-    /** The device sends a message, as the cloud hands it over. */
     private static void deviceSays(String cmd, int... data) {
-        byte[] bytes = new byte[data.length];
-        for (int i = 0; i < data.length; i++) {
-            bytes[i] = (byte) data[i];
-        }
-        ReflectionHelpers.callStaticMethod(DeviceManager.class, "deliver",
-                ClassParameter.from(String.class, App.getInstance().getCurrentDevice().getMac()),
-                ClassParameter.from(String.class, cmd), ClassParameter.from(byte[].class, bytes));
-        idle();
+        TestSupport.deviceSays(App.getInstance().getCurrentDevice().getMac(), cmd, data);
     }
 
-    /** The screen comes back to the front, as it does when the screen it opened closes. */
-    private static void resume(Activity activity) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnResume(activity);
-        idle();
-    }
 
     private static void countdown(Activity home, int hour, int minute) {
         click(home, R.id.mTvDown);

@@ -1,8 +1,12 @@
 package com.bradavan.smartlife;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bradavan.dtcloud.DeviceManager;
 import com.bradavan.dtcloud.UserManager;
@@ -15,6 +19,8 @@ import com.bradavan.lib.base.BaseActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +84,32 @@ public final class TestSupport {
      */
     public static void click(Activity activity, int id) {
         assertTrue("view not clickable", activity.findViewById(id).performClick());
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The screen comes back to the front, as it does when the screen it opened closes. */
+    public static void resume(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        idle();
+    }
+
+    /**
+     * The device sends a message, as the cloud hands it over: for messages that the simulated
+     * device never sends by itself.
+     */
+    public static void deviceSays(String mac, String cmd, int... data) {
+        byte[] bytes = new byte[data.length];
+        for (int i = 0; i < data.length; i++) {
+            bytes[i] = (byte) data[i];
+        }
+        ReflectionHelpers.callStaticMethod(DeviceManager.class, "deliver", ClassParameter.from(String.class, mac),
+                ClassParameter.from(String.class, cmd), ClassParameter.from(byte[].class, bytes));
         idle();
     }
 
