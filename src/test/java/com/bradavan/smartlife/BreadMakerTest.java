@@ -375,6 +375,10 @@ public class BreadMakerTest {
         click(bread, R.id.mRlWork);
         assertEquals("180a 02,180a 01", reply());
         assertWork(bread, R.string.working, R.string.pause);
+
+        // A five-byte state reply has no minutes byte: the state still shows.
+        deviceSays(mac, "1802", 0, 0, 0, 0, 1);
+        assertWork(bread, R.string.standby, R.string.start);
     }
 
     @Test

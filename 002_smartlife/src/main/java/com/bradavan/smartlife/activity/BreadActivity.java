@@ -73,8 +73,8 @@ public class BreadActivity extends BaseActivity {
 
     /**
      * The packet holds work state in byte 0, mode in byte 1, weight in byte 2 and colour in byte
-     * 3, so at least four bytes are required. Remaining hours and minutes are read only when the
-     * packet is longer than four bytes.
+     * 3, so at least four bytes are required. Remaining hours (byte 4) and minutes (byte 5) are
+     * read only when the packet holds both.
      */
     private void updateUi(byte[] data) {
         updateWorkStatus(data[0]);
@@ -85,7 +85,7 @@ public class BreadActivity extends BaseActivity {
         breadweight = data[2];
         breadcolor = data[3];
 
-        if (data.length > 4) {
+        if (data.length > 5) {
             remainingHour = data[4];
             remainingMniutes = data[5];
             updateRemainingTimeUI();
