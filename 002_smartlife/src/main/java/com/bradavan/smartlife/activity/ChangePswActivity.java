@@ -23,6 +23,7 @@ import com.bradavan.lib.tools.SetViewEnabled;
 import com.bradavan.lib.tools.Tools;
 import com.bradavan.smartlife.R;
 import com.bradavan.smartlife.utils.LogoutApp;
+import com.bradavan.smartlife.utils.ServiceToast;
 
 /**
  * Change password screen. It has three fields, each with a clear icon, and a submit button enabled
@@ -225,11 +226,13 @@ public class ChangePswActivity extends BaseActivity {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
-                        MyToast.show(context, R.string.change_succ);
-                        // The success toast is shown first. The screen closes only when errcode is
-                        // 0.
+                        // Only errcode 0 means changed: the success toast shows and the screen
+                        // closes. Any other errcode shows its error and the screen stays open.
                         if (baseResult.getErrcode() == 0) {
+                            MyToast.show(context, R.string.change_succ);
                             ScreenSwitch.finish(context);
+                        } else {
+                            ServiceToast.toast(baseResult.getErrcode());
                         }
                     }
                 });
