@@ -212,8 +212,7 @@ public class AccountJobsTest {
         click(activity, R.id.mBtRegister);
         assertEquals(activity.getString(R.string.not_emoji), lastToast());
         type(activity, R.id.mEtPassword, "again1");
-        register(activity);
-        assertEquals(string(R.string.err_field_missing), lastToast());
+        assertFalse(activity.findViewById(R.id.mBtRegister).isEnabled());
         type(activity, R.id.mEtCode, "1234");
         register(activity);
         assertEquals(string(R.string.err_account_registered), lastToast());

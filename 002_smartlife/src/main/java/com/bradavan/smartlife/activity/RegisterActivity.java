@@ -110,9 +110,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     codeStr = s.toString();
-                    // The code watcher passes both code and password, while the password watcher
-                    // passes only the password. So the button state follows whichever field was
-                    // edited last.
+                    // While the code row is shown, both watchers need code and password.
                     SetViewEnabled.setViewEnable(mBtRegister, codeStr, pswStr);
                 }
 
@@ -131,7 +129,11 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pswStr = s.toString();
-                SetViewEnabled.setViewEnable(mBtRegister, pswStr);
+                if (!isEmail || countryNum.equals("+86")) {
+                    SetViewEnabled.setViewEnable(mBtRegister, codeStr, pswStr);
+                } else {
+                    SetViewEnabled.setViewEnable(mBtRegister, pswStr);
+                }
                 // INVISIBLE rather than GONE keeps the icon's space, so the password field does
                 // not shift.
                 if (pswStr.length() > 0) {
@@ -317,7 +319,8 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * SMSSDK result callback. Errors arrive as a Throwable, and a code request that succeeds
-     * arrives as EVENT_GET_VERIFICATION_CODE.
+     * arrives as EVENT_GET_VERIFICATION_CODE. The SDK may call it on its own thread, so both
+     * branches show their toasts on the UI thread.
      */
     private EventHandler eventHandler = new EventHandler() {
         @Override
@@ -327,23 +330,28 @@ public class RegisterActivity extends BaseActivity {
             // detail is non-empty. A message that is not JSON falls back to the generic network
             // error.
             if (data instanceof Throwable) {
-                Throwable throwable = (Throwable) data;
-                JSONObject jsonObject = null;
-                //解析错误代码
-                try {
-                    jsonObject = new JSONObject(throwable.getMessage());
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                if (jsonObject != null) {
-                    String des = jsonObject.optString("detail");
-                    int status = jsonObject.optInt("status");
-                    if (status > 0 && !TextUtils.isEmpty(des)) {
-                        MyToast.show(context, des);
+                final Throwable throwable = (Throwable) data;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        JSONObject jsonObject = null;
+                        //解析错误代码
+                        try {
+                            jsonObject = new JSONObject(throwable.getMessage());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (jsonObject != null) {
+                            String des = jsonObject.optString("detail");
+                            int status = jsonObject.optInt("status");
+                            if (status > 0 && !TextUtils.isEmpty(des)) {
+                                MyToast.show(context, des);
+                            }
+                        } else {
+                            MyToast.show(context, R.string.net_error);
+                        }
                     }
-                } else {
-                    MyToast.show(context, R.string.net_error);
-                }
+                });
             } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 //获取验证码成功
                 runOnUiThread(new Runnable() {
