@@ -2,6 +2,7 @@ package com.bradavan.smartlife;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bradavan.app.tiyan.DeviceLightHomeTiyanActivity;
 import com.bradavan.app.tiyan.SwitchTiyanActivity;
@@ -246,6 +249,7 @@ public class DeviceListTest {
         resume(main);
         assertEquals(View.VISIBLE, main.findViewById(R.id.mRlNoDevice).getVisibility());
         assertEquals("0", text(main, R.id.mTvDeviceNum));
+        assertEquals(0, rows(main));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // the cloud session ends while the app still counts itself logged in
@@ -256,6 +260,22 @@ public class DeviceListTest {
         resume(main);
         assertEquals("Not logged in", lastToast());
         startNext(main, LoginActivity.class);
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesDropsIt() {
+        login();
+        bind("2335");
+        MainActivity main = start(MainActivity.class);
+        // back to the list, which asks for the devices again, and out of the app before they come
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnDestroy(main);
+        idle();
+        assertTrue(main.isDestroyed());
     }
 
     @Test

@@ -113,12 +113,16 @@ public class DeviceFragment extends BaseFragment {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {
+                            // Views unbound in onDestroyView are null; the result is then dropped.
+                            if (mSRLDevice == null) {
+                                return;
+                            }
                             // The refresh spinner stops whatever the outcome.
                             mSRLDevice.setRefreshing(false);
                             if (userDevicesResult.getErrcode() == 0) {
                                 mTvDeviceNum.setText("" + userDevicesResult.getData().size());
-                                // With errcode 0 and no devices, only the empty placeholder is
-                                // shown. device_list is not cleared on this path.
+                                // With errcode 0 and no devices, both lists are emptied and the
+                                // placeholder is shown.
                                 if (userDevicesResult.getData().size() != 0) {
                                     mRlNoDevice.setVisibility(View.INVISIBLE);
                                     // The lists are cleared and refilled in place rather than
@@ -145,6 +149,9 @@ public class DeviceFragment extends BaseFragment {
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    device_list.clear();
+                                    device_switch_list.clear();
+                                    adapter.notifyDataSetChanged();
                                     mRlNoDevice.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -165,6 +172,9 @@ public class DeviceFragment extends BaseFragment {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {
+                            if (mSRLDevice == null) {
+                                return;
+                            }
                             mSRLDevice.setRefreshing(false);
                             // On failure the previous list stays on screen. The placeholder
                             // appears only if the list was already empty.
@@ -344,19 +354,24 @@ public class DeviceFragment extends BaseFragment {
     }
 
     private void deleteDevice(final int position) {
-        UserDevicesResult.DataBean dataBean = device_list.get(position);
+        final UserDevicesResult.DataBean dataBean = device_list.get(position);
         DeviceManager.unbindDevice(dataBean.getMac(), dataBean.getId(), new DTIOperateCallback<BaseResult>() {
             @Override
             public void onSuccess(final BaseResult baseResult, int i) {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
+                        if (mRlNoDevice == null) {
+                            return;
+                        }
                         // Only errcode 0 removes the row. A success callback with any other
                         // errcode leaves the list unchanged and shows nothing.
-                        if (baseResult.getErrcode() == 0) {
+                        // The row is found again, since a refresh may have moved or replaced it.
+                        int index = device_list.indexOf(dataBean);
+                        if (baseResult.getErrcode() == 0 && index >= 0) {
                             // The same index is removed from both lists to keep them aligned.
-                            device_list.remove(position);
-                            device_switch_list.remove(position);
+                            device_list.remove(index);
+                            device_switch_list.remove(index);
                             if (device_list.size() == 0) {
                                 mRlNoDevice.setVisibility(View.VISIBLE);
                             }
@@ -426,7 +441,10 @@ public class DeviceFragment extends BaseFragment {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvMQTTStatus.setText(R.string.mqtt_connected);
+                    // Null once onDestroyView has unbound the views.
+                    if (mTvMQTTStatus != null) {
+                        mTvMQTTStatus.setText(R.string.mqtt_connected);
+                    }
                 }
             });
         }
@@ -437,7 +455,9 @@ public class DeviceFragment extends BaseFragment {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTvMQTTStatus.setText(R.string.mqtt_disconnected);
+                    if (mTvMQTTStatus != null) {
+                        mTvMQTTStatus.setText(R.string.mqtt_disconnected);
+                    }
                 }
             });
         }
@@ -501,6 +521,6 @@ public class DeviceFragment extends BaseFragment {
         // This removes the MQTT status callback registered in initView.
         DeviceManager.unRegisterMqttConnectCallback();
         DeviceManager.unregisterDeviceMessageCallback(dtiDeviceMessageCallback);
-        ButterKnife.unbind(context);
+        ButterKnife.unbind(this);
     }
 }
