@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pswStr = s.toString();
-                if (!isEmail || countryNum.equals("+86")) {
+                if (mRlCode.getVisibility() == View.VISIBLE) {
                     SetViewEnabled.setViewEnable(mBtRegister, codeStr, pswStr);
                 } else {
                     SetViewEnabled.setViewEnable(mBtRegister, pswStr);
