@@ -120,7 +120,7 @@ public class ExperienceSuiteTest {
         assertEquals(activity.getResources().getColor(R.color.white_20_alpha), color(preview));
 
         click(activity, R.id.tv_light_switch);
-        assertEquals(0x7f030042, topIcon(lightSwitch));
+        assertEquals(R.mipmap.hd_icon_light_on, topIcon(lightSwitch));
         assertEquals(picker.getColor(), color(preview));
 
         click(activity, R.id.tv_red);
@@ -142,7 +142,7 @@ public class ExperienceSuiteTest {
         assertEquals(R.drawable.hd_icon_lansex2, topIcon((TextView) activity.findViewById(R.id.tv_blue)));
 
         click(activity, R.id.tv_light_switch);
-        assertEquals(0x7f03003f, topIcon(lightSwitch));
+        assertEquals(R.mipmap.hd_icon_light_off, topIcon(lightSwitch));
         assertEquals(activity.getResources().getColor(R.color.white_20_alpha), color(preview));
         picker.setColor(0xffff0000);
         assertEquals(activity.getResources().getColor(R.color.white_20_alpha), color(preview));

@@ -244,11 +244,11 @@ public class DeviceLightHomeTiyanActivity extends BaseActivity {
      */
     private void switchDevice(){
         if (!isOn){
-            mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, 2130903106, 0, 0);
+            mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.hd_icon_light_on, 0, 0);
             mTvLightSwitch.setTag(true);
             mIvRgbLight.setBackgroundColor(mColorPicker.getColor());
         }else {
-            mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, 2130903103, 0, 0);
+            mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.hd_icon_light_off, 0, 0);
             mTvLightSwitch.setTag(false);
             mIvRgbLight.setBackgroundColor(getResources().getColor(R.color.white_20_alpha));
         }

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ExperienceActivity$$ViewBinder<T extends ExperienceActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755536, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = finder.castView(view, 2131755536, "field 'mTvBack'");
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'mTvBack' and method 'onViewClicked'");
+    target.mTvBack = finder.castView(view, R.id.tv_back, "field 'mTvBack'");
     // The back text, bt_tiyan, bt_light and the last view all route to the same onViewClicked,
     // which branches on the view id. DebouncingOnClickListener drops a click that arrives while
     // another is still being handled.
@@ -23,34 +23,34 @@ public class ExperienceActivity$$ViewBinder<T extends ExperienceActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131755436, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, 2131755436, "field 'mTvTitle'");
-    view = finder.findRequiredView(source, 2131755293, "field 'mBtTiYan' and method 'onViewClicked'");
-    target.mBtTiYan = finder.castView(view, 2131755293, "field 'mBtTiYan'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.bt_tiyan, "field 'mBtTiYan' and method 'onViewClicked'");
+    target.mBtTiYan = finder.castView(view, R.id.bt_tiyan, "field 'mBtTiYan'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131755290, "field 'mRlTiYanOne'");
-    target.mRlTiYanOne = finder.castView(view, 2131755290, "field 'mRlTiYanOne'");
-    view = finder.findRequiredView(source, 2131755294, "field 'mRlTiYanTwo'");
-    target.mRlTiYanTwo = finder.castView(view, 2131755294, "field 'mRlTiYanTwo'");
-    view = finder.findRequiredView(source, 2131755289, "field 'mRlHori'");
-    target.mRlHori = finder.castView(view, 2131755289, "field 'mRlHori'");
-    view = finder.findRequiredView(source, 2131755297, "field 'mBtLight' and method 'onViewClicked'");
-    target.mBtLight = finder.castView(view, 2131755297, "field 'mBtLight'");
+    view = finder.findRequiredView(source, R.id.rl_tiyan_one, "field 'mRlTiYanOne'");
+    target.mRlTiYanOne = finder.castView(view, R.id.rl_tiyan_one, "field 'mRlTiYanOne'");
+    view = finder.findRequiredView(source, R.id.rl_tiyan_two, "field 'mRlTiYanTwo'");
+    target.mRlTiYanTwo = finder.castView(view, R.id.rl_tiyan_two, "field 'mRlTiYanTwo'");
+    view = finder.findRequiredView(source, R.id.rl_hori, "field 'mRlHori'");
+    target.mRlHori = finder.castView(view, R.id.rl_hori, "field 'mRlHori'");
+    view = finder.findRequiredView(source, R.id.bt_light, "field 'mBtLight' and method 'onViewClicked'");
+    target.mBtLight = finder.castView(view, R.id.bt_light, "field 'mBtLight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131755298, "field 'mRlTiYanThree'");
-    target.mRlTiYanThree = finder.castView(view, 2131755298, "field 'mRlTiYanThree'");
+    view = finder.findRequiredView(source, R.id.rl_tiyan_three, "field 'mRlTiYanThree'");
+    target.mRlTiYanThree = finder.castView(view, R.id.rl_tiyan_three, "field 'mRlTiYanThree'");
     // This sets the listener only; the target keeps no field for this view.
-    view = finder.findRequiredView(source, 2131755300, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.bt_switch, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class SwitchTiyanActivity$$ViewBinder<T extends SwitchTiyanActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755536, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = finder.castView(view, 2131755536, "field 'mTvBack'");
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'mTvBack' and method 'onViewClicked'");
+    target.mTvBack = finder.castView(view, R.id.tv_back, "field 'mTvBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -21,24 +21,24 @@ public class SwitchTiyanActivity$$ViewBinder<T extends SwitchTiyanActivity> impl
       }
     });
     // mTvRight, mTvTitle and mTvSwitchStatus get fields but no click listener.
-    view = finder.findRequiredView(source, 2131755537, "field 'mTvRight'");
-    target.mTvRight = finder.castView(view, 2131755537, "field 'mTvRight'");
-    view = finder.findRequiredView(source, 2131755436, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, 2131755436, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
+    target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
     // The status image, back text and tv_time all route to the same onViewClicked, which branches
     // on the view id.
-    view = finder.findRequiredView(source, 2131755407, "field 'mIvSwitchStatus' and method 'onViewClicked'");
-    target.mIvSwitchStatus = finder.castView(view, 2131755407, "field 'mIvSwitchStatus'");
+    view = finder.findRequiredView(source, R.id.iv_switch_status, "field 'mIvSwitchStatus' and method 'onViewClicked'");
+    target.mIvSwitchStatus = finder.castView(view, R.id.iv_switch_status, "field 'mIvSwitchStatus'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131755408, "field 'mTvSwitchStatus'");
-    target.mTvSwitchStatus = finder.castView(view, 2131755408, "field 'mTvSwitchStatus'");
-    view = finder.findRequiredView(source, 2131755194, "field 'mTvTime' and method 'onViewClicked'");
-    target.mTvTime = finder.castView(view, 2131755194, "field 'mTvTime'");
+    view = finder.findRequiredView(source, R.id.tv_switch_status, "field 'mTvSwitchStatus'");
+    target.mTvSwitchStatus = finder.castView(view, R.id.tv_switch_status, "field 'mTvSwitchStatus'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'onViewClicked'");
+    target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
