@@ -468,23 +468,23 @@ public class BreadActivity extends BaseActivity {
     private DTIDeviceMessageCallback dtiDeviceMessageCallback = new DTIDeviceMessageCallback() {
 
         @Override
-        public void onMessageReceive(String uid, String type, final byte[] data) {
+        public void onMessageReceive(String mac, String cmd, final byte[] data) {
             // Messages from any device other than the current one are ignored.
-            if (uid.equals(App.getInstance().getCurrentDevice().getMac())) {
-                Log.e(Tag, "rece:type===" + type + ",data===" + Tools.bytesToHexString(data));
+            if (mac.equals(App.getInstance().getCurrentDevice().getMac())) {
+                Log.e(Tag, "rece:type===" + cmd + ",data===" + Tools.bytesToHexString(data));
 
                 //工作状态的回复
-                if (type.equals("1802")) {
+                if (cmd.equals("1802")) {
                     updateUi(data);
                     //模式
-                } else if (type.equals("1807")) {
+                } else if (cmd.equals("1807")) {
                     updateModeUi(data[0]);
 
-                } else if (type.equals("180a")) {//工作
+                } else if (cmd.equals("180a")) {//工作
                     updateWorkStatus(data[0]);
-                } else if (type.equals("180b")) {//出面包的重量
+                } else if (cmd.equals("180b")) {//出面包的重量
                     breadweight = data[0];
-                } else if (type.equals("180c")) {//颜色的深浅
+                } else if (cmd.equals("180c")) {//颜色的深浅
                     breadcolor = data[0];
                 }
 

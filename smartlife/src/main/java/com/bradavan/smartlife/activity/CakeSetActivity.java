@@ -113,9 +113,9 @@ public class CakeSetActivity extends BaseActivity {
     protected void initEvents() {
         mRgColor.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // An id matching no case leaves breadColor unchanged.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.mRbColor1:
                         breadColor = "00";
                         break;

@@ -239,13 +239,13 @@ public class ChangePswActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(final Object o, final int code, String s) {
+            public void onFail(final Object error, final int errcode, String msg) {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
-                        MyToast.show(context, o.toString());
+                        MyToast.show(context, error.toString());
                         // The failure code is passed on after the message is shown.
-                        LogoutApp.logout(code, context);
+                        LogoutApp.logout(errcode, context);
                     }
                 });
             }

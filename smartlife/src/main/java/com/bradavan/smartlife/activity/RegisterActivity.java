@@ -308,11 +308,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object error, int errcode, String msg) {
                 WindowUtils.closePW(sendPw);
-                ServiceToast.toast(i);
+                ServiceToast.toast(errcode);
                 // Besides the toast, the failure code is handed to LogoutApp.logout.
-                LogoutApp.logout(i, context);
+                LogoutApp.logout(errcode, context);
             }
         });
     }

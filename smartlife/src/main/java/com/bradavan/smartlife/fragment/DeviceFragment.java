@@ -168,7 +168,7 @@ public class DeviceFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFail(final Object error, final int errcode, String s1) {
+                public void onFail(final Object error, final int errcode, String msg) {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {
@@ -383,7 +383,7 @@ public class DeviceFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(final Object error, final int errcode, String s1) {
+            public void onFail(final Object error, final int errcode, String msg) {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
@@ -468,15 +468,15 @@ public class DeviceFragment extends BaseFragment {
      */
     private DTIDeviceMessageCallback dtiDeviceMessageCallback = new DTIDeviceMessageCallback() {
         @Override
-        public void onMessageReceive(String s, String s1, byte[] bytes) {
-            Log.e(Tag, "s==" + s + ",s1==" + s1 + ",byte==" + Tools.bytesToHexString(bytes));
-            // Devices are matched by MAC (s). Only codes "1801" and "1802" change state, and only
+        public void onMessageReceive(String mac, String cmd, byte[] bytes) {
+            Log.e(Tag, "s==" + mac + ",s1==" + cmd + ",byte==" + Tools.bytesToHexString(bytes));
+            // Devices are matched by MAC. Only codes "1801" and "1802" change state, and only
             // for types 2335, 2342, 2370 and 2488.
             for (int i = 0; i < device_list.size(); i++) {
                 UserDevicesResult.DataBean dataBean = device_list.get(i);
-                if (dataBean.getMac().equals(s)) {
+                if (dataBean.getMac().equals(mac)) {
                     if (dataBean.getType().equals("2335")) {
-                        if (s1.equals("1801") || s1.equals("1802")) {
+                        if (cmd.equals("1801") || cmd.equals("1802")) {
                             boolean isOn = false;
                             // Only a first byte of exactly 1 means on; any other value means off.
                             // These messages need at least one payload byte.
@@ -487,7 +487,7 @@ public class DeviceFragment extends BaseFragment {
                             device_switch_list.set(i, isOn);
                         }
                     } else if (dataBean.getType().equals("2342")) {
-                        if (s1.equals("1801") || s1.equals("1802")) {
+                        if (cmd.equals("1801") || cmd.equals("1802")) {
                             boolean isOn = false;
                             if (bytes[0] == 1) {
                                 isOn = true;
@@ -496,7 +496,7 @@ public class DeviceFragment extends BaseFragment {
                             device_switch_list.set(i, isOn);
                         }
                     } else if (dataBean.getType().equals("2370") || dataBean.getType().equals("2488")) {
-                        if (s1.equals("1801") || s1.equals("1802")) {
+                        if (cmd.equals("1801") || cmd.equals("1802")) {
                             boolean isOn = false;
                             if (bytes[0] == 1) {
                                 isOn = true;
