@@ -87,7 +87,7 @@ public class BreadActivity extends BaseActivity {
 
         if (data.length > 5) {
             remainingHour = data[4];
-            remainingMniutes = data[5];
+            remainingMinutes = data[5];
             updateRemainingTimeUI();
         }
     }
@@ -96,7 +96,7 @@ public class BreadActivity extends BaseActivity {
         mTvRemainingLabel.setVisibility(View.VISIBLE);
         mTvRemainingTime.setVisibility(View.VISIBLE);
         String remainingTimeFmt = getString(R.string.remaining_time_format);
-        mTvRemainingTime.setText(String.format(remainingTimeFmt, remainingHour + "", remainingMniutes + ""));
+        mTvRemainingTime.setText(String.format(remainingTimeFmt, remainingHour + "", remainingMinutes + ""));
     }
 
     /**
@@ -461,7 +461,7 @@ public class BreadActivity extends BaseActivity {
     private int breadweight = 0;
     private int breadcolor = 0;
     private int remainingHour = 0;
-    private int remainingMniutes = 0;
+    private int remainingMinutes = 0;
     private Handler handle = new Handler();
 
 

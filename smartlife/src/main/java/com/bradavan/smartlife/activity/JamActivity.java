@@ -37,8 +37,8 @@ public class JamActivity extends BaseActivity {
     @Bind({R.id.quant_tv_1, R.id.quant_tv_2, R.id.quant_tv_3, R.id.quant_tv_4, R.id.quant_tv_5, R.id.quant_tv_6, R.id.quant_tv_7, R.id.quant_tv_8, R.id.quant_tv_9})
     List<TextView> quantTvs;
 
-    String[] cakeElements;
-    String[] cakeQuants;
+    String[] jamElements;
+    String[] jamQuants;
     private JamActivity context;
     private String breadColor = "00";
 
@@ -63,15 +63,15 @@ public class JamActivity extends BaseActivity {
         // Binding must come before the lists and row views below are used, or they are still null.
         ButterKnife.bind(context);
 
-        cakeElements = getResources().getStringArray(R.array.jam_elements);
-        cakeQuants = getResources().getStringArray(R.array.jam_quantity);
+        jamElements = getResources().getStringArray(R.array.jam_elements);
+        jamQuants = getResources().getStringArray(R.array.jam_quantity);
 
 
         // Slots past the end of the array are blanked, so 5 elements fill slots 1 to 5 and clear 6
         // to 9. Entries beyond the ninth are never shown.
         for (int j = 0; j < elemTvs.size(); j++) {
-            if (j < cakeElements.length) {
-                elemTvs.get(j).setText(cakeElements[j]);
+            if (j < jamElements.length) {
+                elemTvs.get(j).setText(jamElements[j]);
             } else {
                 elemTvs.get(j).setText("");
             }
@@ -80,8 +80,8 @@ public class JamActivity extends BaseActivity {
         // Quantities are matched to ingredients by index only. If this array is shorter, the extra
         // ingredients show no quantity.
         for (int j = 0; j < quantTvs.size(); j++) {
-            if (j < cakeQuants.length) {
-                quantTvs.get(j).setText(cakeQuants[j]);
+            if (j < jamQuants.length) {
+                quantTvs.get(j).setText(jamQuants[j]);
             } else {
                 quantTvs.get(j).setText("");
             }
@@ -89,7 +89,7 @@ public class JamActivity extends BaseActivity {
 
         // Row visibility follows the element count alone. With 5 elements, row 2 shows and row 3
         // is hidden; with 7, both show.
-        if (cakeElements.length <= 6) {
+        if (jamElements.length <= 6) {
             row3View.setVisibility(View.GONE);
             line3View.setVisibility(View.GONE);
         } else {
@@ -97,7 +97,7 @@ public class JamActivity extends BaseActivity {
             line3View.setVisibility(View.VISIBLE);
         }
 
-        if (cakeElements.length <= 3) {
+        if (jamElements.length <= 3) {
             row2View.setVisibility(View.GONE);
             line2View.setVisibility(View.GONE);
         } else {

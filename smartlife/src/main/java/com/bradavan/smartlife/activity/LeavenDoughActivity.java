@@ -38,8 +38,8 @@ public class LeavenDoughActivity extends BaseActivity {
     @Bind({R.id.quant_tv_1, R.id.quant_tv_2, R.id.quant_tv_3, R.id.quant_tv_4, R.id.quant_tv_5, R.id.quant_tv_6, R.id.quant_tv_7, R.id.quant_tv_8, R.id.quant_tv_9})
     List<TextView> quantTvs;
 
-    String[] cakeElements;
-    String[] cakeQuants;
+    String[] leavenDoughElements;
+    String[] leavenDoughQuants;
     private LeavenDoughActivity context;
     private String breadColor = "00";
 
@@ -63,15 +63,15 @@ public class LeavenDoughActivity extends BaseActivity {
     protected void initView() {
         // Bind first, because the element and quantity lists are read right after.
         ButterKnife.bind(context);
-        cakeElements = getResources().getStringArray(R.array.leaven_dough_elements);
-        cakeQuants = getResources().getStringArray(R.array.leaven_dough_quantity);
+        leavenDoughElements = getResources().getStringArray(R.array.leaven_dough_elements);
+        leavenDoughQuants = getResources().getStringArray(R.array.leaven_dough_quantity);
 
 
         // Unused slots are set to empty text. For example, 4 elements fill slots 1 to 4 and clear
         // 5 to 9, and any tenth entry is dropped.
         for (int j = 0; j < elemTvs.size(); j++) {
-            if (j < cakeElements.length) {
-                elemTvs.get(j).setText(cakeElements[j]);
+            if (j < leavenDoughElements.length) {
+                elemTvs.get(j).setText(leavenDoughElements[j]);
             } else {
                 elemTvs.get(j).setText("");
             }
@@ -80,8 +80,8 @@ public class LeavenDoughActivity extends BaseActivity {
         // This array is read separately from the elements and paired by position. If it is longer
         // or shorter, values can sit beside the wrong or a blank ingredient.
         for (int j = 0; j < quantTvs.size(); j++) {
-            if (j < cakeQuants.length) {
-                quantTvs.get(j).setText(cakeQuants[j]);
+            if (j < leavenDoughQuants.length) {
+                quantTvs.get(j).setText(leavenDoughQuants[j]);
             } else {
                 quantTvs.get(j).setText("");
             }
@@ -89,7 +89,7 @@ public class LeavenDoughActivity extends BaseActivity {
 
         // Both rows are decided by the element count only. Three elements hide rows 2 and 3, six
         // hide row 3 only, and nine show all rows.
-        if (cakeElements.length <= 6) {
+        if (leavenDoughElements.length <= 6) {
             row3View.setVisibility(View.GONE);
             line3View.setVisibility(View.GONE);
         } else {
@@ -97,7 +97,7 @@ public class LeavenDoughActivity extends BaseActivity {
             line3View.setVisibility(View.VISIBLE);
         }
 
-        if (cakeElements.length <= 3) {
+        if (leavenDoughElements.length <= 3) {
             row2View.setVisibility(View.GONE);
             line2View.setVisibility(View.GONE);
         } else {

@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
 
     private DeviceFragment deviceFragment;
 
-    public int screenHeight;
+    public int screenWidth;
 
     @Override
     protected int getLayoutId() {
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        screenHeight = Tools.getWidth(context);
+        screenWidth = Tools.getWidth(context);
         //eventBus注册
         EventBus.getDefault().register(context);
         // Sets the tab highlight before the adapter exists. The pager position is set again once

@@ -41,8 +41,8 @@ public class RawDoughActivity extends BaseActivity {
     @Bind(R.id.line3)
     View line3View;
     private String breadColor = "00";
-    String[] cakeElements;
-    String[] cakeQuants;
+    String[] rawDoughElements;
+    String[] rawDoughQuants;
 
     @Override
     protected int getLayoutId() {
@@ -60,13 +60,13 @@ public class RawDoughActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(context);
-        cakeElements = getResources().getStringArray(R.array.raw_dough_elements);
-        cakeQuants = getResources().getStringArray(R.array.raw_dough_quantity);
+        rawDoughElements = getResources().getStringArray(R.array.raw_dough_elements);
+        rawDoughQuants = getResources().getStringArray(R.array.raw_dough_quantity);
         // Slots past the end of the array are set to "" so a shorter array leaves no text behind.
         // Array entries past the ninth are never shown.
         for (int i = 0; i < elemTvs.size(); i++){
-            if (i < cakeElements.length){
-                elemTvs.get(i).setText(cakeElements[i]);
+            if (i < rawDoughElements.length){
+                elemTvs.get(i).setText(rawDoughElements[i]);
             }else {
                 elemTvs.get(i).setText("");
             }
@@ -74,22 +74,22 @@ public class RawDoughActivity extends BaseActivity {
         // Quantities fill their slots on their own, and row visibility below ignores the quantity
         // count.
         for (int i = 0; i < quantTvs.size(); i++){
-            if (i < cakeQuants.length){
-                quantTvs.get(i).setText(cakeQuants[i]);
+            if (i < rawDoughQuants.length){
+                quantTvs.get(i).setText(rawDoughQuants[i]);
             }else {
                 quantTvs.get(i).setText("");
             }
         }
         // Row visibility depends only on the ingredient count. For example, 5 ingredients hide row
         // 3 but show row 2, and 2 ingredients hide both.
-        if (cakeElements.length <= 6){
+        if (rawDoughElements.length <= 6){
             row3View.setVisibility(View.GONE);
             line3View.setVisibility(View.GONE);
         }else {
             row3View.setVisibility(View.VISIBLE);
             line3View.setVisibility(View.VISIBLE);
         }
-        if (cakeElements.length <= 3){
+        if (rawDoughElements.length <= 3){
             row2View.setVisibility(View.GONE);
             line2View.setVisibility(View.GONE);
         }else {
