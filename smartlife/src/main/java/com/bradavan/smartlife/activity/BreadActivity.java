@@ -335,14 +335,13 @@ public class BreadActivity extends BaseActivity {
                     break;
             }
 
-            // Only bread recipes open a screen for a result, using request code 1
-            // (SELF_SET_RESULT). The last weight and colour reported by the device are passed
-            // along.
+            // Only bread recipes open a screen for a result, using SELF_SET_RESULT. The last
+            // weight and colour reported by the device are passed along.
             Bundle bundle = new Bundle();
             bundle.putInt("weight", breadweight);
             bundle.putInt("color", breadcolor);
             bundle.putString("name", list_one.get(position).getName());
-            ScreenSwitch.switchActivity(context, FiringSetActivity.class, bundle, 1);
+            ScreenSwitch.switchActivity(context, FiringSetActivity.class, bundle, SELF_SET_RESULT);
         } else if (list_status == 2) {
             switch (position) {
                 case 0:
@@ -506,7 +505,7 @@ public class BreadActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 1 is handled. The returned weight and colour strings are sent
+        // Only SELF_SET_RESULT is handled. The returned weight and colour strings are sent
         // unchanged as the 100b and 100c payloads.
         switch (requestCode) {
             case SELF_SET_RESULT:

@@ -256,7 +256,7 @@ public class DeviceHomeActivity extends BaseActivity {
                     case "1802":
 
                         // Only a first byte of 1 means on. Any other value is treated as off.
-                        isOn = bytes[0] == 1 ? true : false;
+                        isOn = bytes[0] == 1;
                         switchDevice();
 
                         break;
