@@ -18,7 +18,7 @@ import rx.Observable;
 public interface RollerSkatesService {
 
     @GET("app/check_update")
-    Observable<CheckResult> getCheckReslut(@QueryMap Map<String, String> params);
+    Observable<CheckResult> getCheckResult(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("user/register")

@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public class WindowUtils {
 
-    public static PopupWindow showLoadPopopWindow(Context context, View anchor, String text) {
+    public static PopupWindow showLoadPopupWindow(Context context, View anchor, String text) {
         TextView textView = new TextView(context);
         textView.setText(text);
         textView.setTextColor(Color.WHITE);

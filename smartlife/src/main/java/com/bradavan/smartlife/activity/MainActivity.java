@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
 
     private void checkVersion() {
         Observable<CheckResult> observable = rollerSkatesService
-                .getCheckReslut(ParamsHelper.buildCheckParams());
+                .getCheckResult(ParamsHelper.buildCheckParams());
         // A null observable means no request is made and no dialog appears.
         if (observable != null) {
             // The request runs on the io scheduler and the result is delivered on the main thread,

@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void getCodeSdk() {
         // The loading popup is anchored to the code field and closed in both onSuccess and onFail.
-        sendPw = WindowUtils.showLoadPopopWindow(context, mEtCode, getString(R.string.send));
+        sendPw = WindowUtils.showLoadPopupWindow(context, mEtCode, getString(R.string.send));
         UserManager.getRegisterVcode(phoneStr, new DTIOperateCallback<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult, int force) {
