@@ -19,8 +19,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The lib's rules that the jobs rest on: the byte and hex conversions of the device commands, the
- * account and password checks, and the enabling of buttons by their fields.
+ * The lib's rules that the screens rest on: the byte and hex conversions of the device commands,
+ * the account and password checks, and the enabling of buttons by their fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {

@@ -56,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The bread maker's jobs (S7 BreadActivity, S8 FiringSetActivity, S9 the recipe and function
- * screens), from BreadActivity against the simulated 2532 bread maker, and the rules they rest on.
+ * The bread maker's screens (BreadActivity, FiringSetActivity, the recipe and function screens),
+ * from BreadActivity against the simulated 2532 bread maker, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreadMakerTest {

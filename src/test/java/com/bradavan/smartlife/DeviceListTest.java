@@ -54,8 +54,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device list (S4): DeviceFragment inside MainActivity, with the rename and add-device screens
- * it opens; and the curtain screen (S13).
+ * The device list: DeviceFragment inside MainActivity, with the rename and add-device screens it
+ * opens; and the curtain screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {

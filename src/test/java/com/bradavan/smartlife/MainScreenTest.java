@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MainActivity (S3): the tabs in a pager that does not swipe, the update check, back to exit, the
+ * MainActivity: the tabs in a pager that does not swipe, the update check, back to exit, the
  * rename message, and the mine tab's entries.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The socket screen (S5) with the diffuser screen that shares it, and the socket's timers (S6):
+ * The socket screen with the diffuser screen that shares it, and the socket's timers:
  * TimerListActivity and SetTimeActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The experience suite's four jobs, from ExperienceActivity, through the activities and their
+ * The experience suite's four screens, from ExperienceActivity, through the activities and their
  * ViewBinders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,11 +46,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs: log in and the links of the login screen (S1), language (S2), registration
- * (S10), password change (S11) and help (S12), from the screens the program opens them on.
+ * The account screens: log in and the links of the login screen, language, registration, password
+ * change and help, from the screens the program opens them on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountScreensTest {
 
     private ApiServer server;
 
