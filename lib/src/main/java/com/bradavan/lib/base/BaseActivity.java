@@ -3,8 +3,8 @@ package com.bradavan.lib.base;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.bradavan.lib.rotrofit.RollerSkatesService;
-import com.bradavan.lib.rotrofit.ServiceGenerator;
+import com.bradavan.lib.retrofit.RollerSkatesService;
+import com.bradavan.lib.retrofit.ServiceGenerator;
 
 /**
  * Base of every screen. onCreate sets the layout from getLayoutId, then calls initView, initData

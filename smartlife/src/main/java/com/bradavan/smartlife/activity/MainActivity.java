@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.result.CheckResult;
-import com.bradavan.lib.rotrofit.ParamsHelper;
+import com.bradavan.lib.retrofit.ParamsHelper;
 import com.bradavan.lib.tools.MyToast;
 import com.bradavan.lib.tools.Tools;
 import com.bradavan.lib.tools.UtilSharedPreference;

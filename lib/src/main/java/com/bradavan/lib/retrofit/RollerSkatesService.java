@@ -1,4 +1,4 @@
-package com.bradavan.lib.rotrofit;
+package com.bradavan.lib.retrofit;
 
 import com.bradavan.dtcloud.result.RegisterResult;
 import com.bradavan.lib.result.CheckResult;

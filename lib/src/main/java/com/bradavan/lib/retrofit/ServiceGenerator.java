@@ -1,4 +1,4 @@
-package com.bradavan.lib.rotrofit;
+package com.bradavan.lib.retrofit;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;

@@ -1,4 +1,4 @@
-package com.bradavan.lib.rotrofit;
+package com.bradavan.lib.retrofit;
 
 import android.content.pm.PackageManager;
 
