@@ -107,11 +107,11 @@ public class DeviceLightHomeTiyanActivity extends BaseActivity {
         });
         mSbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (isOn){
                     // Offset keeps the preview from going fully transparent. Progress 0 gives
                     // alpha 25, and progress 230 or more clamps to 255.
-                    int light=i+25;
+                    int light=progress+25;
                     if (light>255) {
                         light=255;
                     }
